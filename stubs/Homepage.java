@@ -14,10 +14,14 @@ public class Homepage {
     server.createContext("/i/i.cgi", exchange -> {
       String query = exchange.getRequestURI().getQuery();
       Path file = Path.of("stubs/site", query == null ? "" : query.substring(query.indexOf('=') + 1));
-      byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
       exchange.getResponseHeaders().set("Content-Type", "text/html");
-      exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-      if (body != null) exchange.getResponseBody().write(body);
+      if (Files.isRegularFile(file)) {
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+      } else {
+        exchange.sendResponseHeaders(404, -1);
+      }
       exchange.close();
     });
     server.start();
