@@ -26,7 +26,7 @@ public class BrowserAdvancedTest {
     window = new BrowserAdvanced();
     field = find(window, JTextField.class);
     pane = find(window, JEditorPane.class);
-    waitFor("Welcome");
+    waitFor("Next page");
   }
 
   @After
